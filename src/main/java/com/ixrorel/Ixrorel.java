@@ -1,7 +1,9 @@
 package com.ixrorel;
 
+import com.ixrorel.events.AdvancementEvents;
 import com.ixrorel.events.BlockEvents;
 import com.ixrorel.events.CombatEvents;
+import com.ixrorel.events.DropMultiplierEvents;
 
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.class_2960;
@@ -24,6 +26,8 @@ public class Ixrorel implements ModInitializer {
 		BlockEvents.register();
 		
 		CombatEvents.register();
+		AdvancementEvents.register();
+		DropMultiplierEvents.register();
 	}
 
 }
