@@ -22,12 +22,13 @@ public class DropMultiplierEvents {
 
         List<class_1799> result = new ArrayList<>();
         for (class_1799 stack : original) {
-            class_1799 copy = stack.method_7972();
-            // Capped at the stack limit, so 40 items times 3 gives 64, not 120, and the rest is
-            // lost.
-            int newCount = Math.min(stack.method_7947() * multiplier, stack.method_7914());
-            copy.method_7939(newCount);
-            result.add(copy);
+            // Split into stacks of at most the stack limit, so 40 items times 3 gives 64 and 56.
+            for (int left = stack.method_7947() * multiplier; left > 0; left -= stack.method_7914()) {
+                class_1799 copy = stack.method_7972();
+                int newCount = Math.min(left, stack.method_7914());
+                copy.method_7939(newCount);
+                result.add(copy);
+            }
         }
         return result;
     }
