@@ -68,7 +68,8 @@ class IxrorelTest {
 		class_2680 state = new class_2680(List.of(new class_1799("flint", 2, 64), new class_1799("air", 0, 64)));
 
 		assertEquals("[action bar] §b[Achievement Multiplier] Drops ×3 active!\n", told(() -> breakBlock(state, player)));
-		assertEquals(List.of(2, 0, 2, 2), newStacks());
+		class_2248.method_9511(state, world, new class_2338(1, 64, 0), null, player, null);
+		assertEquals(List.of(2, 0, 2, 2, 2, 0, 2, 2), newStacks());
 	}
 
 	@Test
@@ -82,10 +83,14 @@ class IxrorelTest {
 	}
 
 	@Test
-	void killingMobMultipliesItsLoot() {
+	void killingMobMultipliesItsLootOnly() {
 		ModStats.setMultiplier(player, 2);
 		new class_1309(8, 64, 8, List.of(new class_1799("rotten_flesh", 3, 64))).method_16080(world, new class_1282(player));
-		assertEquals(List.of(3, 3), newStacks());
+		new class_1309(9, 64, 8, List.of(new class_1799("bone", 1, 64))).method_16080(world, new class_1282(player));
+		class_3222 victim = new class_3222();
+		victim.inventory.add(new class_1799("diamond", 5, 64));
+		victim.method_16080(world, new class_1282(player));
+		assertEquals(List.of(3, 3, 1, 1, 5), newStacks());
 	}
 
 	@Test

@@ -17,12 +17,25 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_2248.class)
 public class BlockDropsMixin {
+	/**
+	 * The item entities already new this tick before this block's drops, so they are not copied again.
+	 */
+	@Unique private static List<class_1542> itemsBeforeDrop;
+
+	@Inject(method = "method_9511", at = @At("HEAD"))
+	private static void beforeDropStacks(class_2680 state, class_1937 world, class_2338 pos, class_2586 blockEntity, class_1297 entity, class_1799 tool, CallbackInfo ci) {
+		if (world instanceof class_3218 serverWorld) {
+			itemsBeforeDrop = serverWorld.method_8390(class_1542.class, new class_238(pos).method_1014(1.0), e -> e.field_6012 == 0);
+		}
+	}
+
 	/**
 	 * Runs at TAIL, after the vanilla drops have been spawned, so they can be found in the world.
 	 */
@@ -39,7 +52,7 @@ public class BlockDropsMixin {
 				List<class_1542> droppedItems = serverWorld.method_8390(
 						class_1542.class,
 						new class_238(pos).method_1014(1.0),
-						e -> e.field_6012 == 0 // only newly spawned
+						e -> e.field_6012 == 0 && !itemsBeforeDrop.contains(e) // only newly spawned by this block
 				);
 
 				for (class_1542 itemEntity : droppedItems) {
