@@ -12,6 +12,7 @@ import net.minecraft.class_8779;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -169,6 +170,16 @@ public class PlayerAdvancementMixin {
     );
 
     /**
+     * Whether the advancement was already complete before this grant, so it is not counted again.
+     */
+    @Unique private boolean wasComplete;
+
+    @Inject(method = "method_12878", at = @At("HEAD"))
+    private void beforeCriterionGranted(class_8779 advancement, String criterionName, CallbackInfoReturnable<Boolean> cir) {
+        wasComplete = field_13391 != null && field_13391.method_14236().method_12882(advancement).method_740();
+    }
+
+    /**
      * Runs at TAIL so the return value shows whether the criterion was really granted.
      */
     @Inject(method = "method_12878", at = @At("TAIL"))
@@ -185,8 +196,8 @@ public class PlayerAdvancementMixin {
             // Progress is read after the grant, so it already includes this criterion.
             class_167 progress = field_13391.method_14236().method_12882(advancement);
 
-            // Only grant if fully complete
-            if (!progress.method_740()) return;
+            // Only grant if this criterion completed it
+            if (wasComplete || !progress.method_740()) return;
 
             // Increment multiplier
             ModStats.incrementMultiplier(field_13391);
